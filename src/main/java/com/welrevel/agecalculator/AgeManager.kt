@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.multidex.MultiDexApplication
 import com.anjlab.android.iab.v3.BillingProcessor
 import com.anjlab.android.iab.v3.TransactionDetails
+import com.welrevel.agecalculator.helper.DriveUploadUtils
 import com.welrevel.agecalculator.helper.PreferenceManager
 
 /**
@@ -24,6 +25,7 @@ class AgeManager : MultiDexApplication() {
         super.onCreate()
 
         PreferenceManager.init(this)
+        DriveUploadUtils.setDbFiles(this)
 
         // The handler reads billingProcessor. That is only safe because the callbacks fire after
         // this assignment and the initialize() call below.

@@ -80,9 +80,9 @@ class AddUserActivity : BaseActivity(), AddUserPresenter, CoroutineScope, TextVi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_user)
         title = intent.getStringExtra("buttonType")
         val toolbarModel = getToolBarModel(title)
-        toolbarModel.setTitle(View.VISIBLE)
-        toolbarModel.setCancel(View.VISIBLE)
-        toolbarModel.setSave(View.VISIBLE)
+        toolbarModel.title = View.VISIBLE
+        toolbarModel.cancel = View.VISIBLE
+        toolbarModel.save = View.VISIBLE
         binding.toolbarModel = toolbarModel
         binding.toolbarPresenter = this
         binding.presenter = this
