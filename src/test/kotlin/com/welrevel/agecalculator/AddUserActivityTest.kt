@@ -8,8 +8,6 @@ import org.robolectric.RuntimeEnvironment
 import com.welrevel.agecalculator.activity.AddUserActivity
 import com.welrevel.agecalculator.database.AgeModelDb
 import com.welrevel.agecalculator.database.AppDatabase
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +24,6 @@ class AddUserActivityTest {
 
     private val app = RuntimeEnvironment.getApplication() as AgeManager
     private val dao get() = AppDatabase.getDatabase(app).ageModelDao()
-
-    /** Tests run on the main thread, where Room refuses queries. */
-    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     @After
     fun closeDatabase() = AppDatabase.closeDatabase()

@@ -175,10 +175,12 @@ open class UserListAdapter(
                 day = toDay - fromDay
             } else {
                 day = 30 + toDay - fromDay
-                // Months never go below zero, and a day borrow at month 0 is not carried into
-                // years.
+                // A day borrow at month 0 borrows a year: 12 months less one.
                 if (month != 0) {
                     month -= 1
+                } else {
+                    month = 11
+                    year -= 1
                 }
             }
 
