@@ -5,12 +5,9 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.view.GravityCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.welrevel.agecalculator.activity.AddUserActivity
 import com.welrevel.agecalculator.activity.MainActivity
-import com.welrevel.agecalculator.adapter.NavigationDrawerAdapter
 import com.welrevel.agecalculator.adapter.UserListAdapter
 import com.welrevel.agecalculator.database.AgeModelDb
 import com.welrevel.agecalculator.database.AppDatabase
@@ -189,10 +186,7 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, binding.navDrawerHeader.tvLogin.visibility)
         assertEquals(View.GONE, binding.navDrawerHeader.tvEmail.visibility)
 
-        val list = (binding.navDrawerHeader.root.parent as ViewGroup).getChildAt(1) as RecyclerView
-        val items = (0 until 4).map {
-            (list.findViewHolderForAdapterPosition(it) as NavigationDrawerAdapter.ViewHolder).itemView
-        }
+        val items = drawerItems(activity)
         assertEquals(listOf(R.string.backup, R.string.restore, R.string.delete_backup, R.string.remove_ads).map { app.getString(it) },
             items.map { ItemNavigationDrawerBinding.bind(it).tvItem.text.toString() })
         screenshot(activity, "drawer")

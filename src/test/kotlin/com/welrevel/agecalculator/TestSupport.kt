@@ -6,6 +6,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.welrevel.agecalculator.activity.MainActivity
+import com.welrevel.agecalculator.databinding.ItemNavigationDrawerBinding
 import android.widget.TextView
 import java.io.File
 import java.time.Duration
@@ -45,3 +49,12 @@ fun screenshot(activity: Activity, name: String): File {
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file
 }
+
+/** The drawer's rows, in order. */
+fun drawerItems(activity: MainActivity): List<View> {
+    val list = (activity.binding.navDrawerHeader.root.parent as ViewGroup).getChildAt(1) as RecyclerView
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
+fun tapDrawerItem(activity: MainActivity, text: Int) = drawerItems(activity)
+    .single { ItemNavigationDrawerBinding.bind(it).tvItem.text == activity.getString(text) }.performClick()
