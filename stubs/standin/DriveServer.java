@@ -39,7 +39,6 @@ public class DriveServer {
     private static final Gson GSON = new Gson();
     private static final Pattern MIME_QUERY = Pattern.compile("mimeType\\s*=\\s*'([^']*)'");
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
-    private static final Pattern SAFE_ID = Pattern.compile("[A-Za-z0-9_-]+");
     private static final String FILES = "/drive/v3/files";
     private static final String UPLOAD = "/upload/drive/v3/files";
 
@@ -152,23 +151,18 @@ public class DriveServer {
 
     /** Stores the upload under the id, new or existing, and answers the file's metadata. */
     private void save(HttpExchange ex, File account, String id, byte[] body) throws IOException {
-        String contentType = ex.getRequestHeaders().getFirst("Content-Type");
-        JsonObject given = null;
-        byte[] media = body;
-        if (contentType != null && contentType.startsWith("multipart/related")) {
-            byte[][] parts = parseMultipart(contentType, body);
-            given = GSON.fromJson(new String(parts[0], StandardCharsets.UTF_8), JsonObject.class);
-            media = parts[1];
-        }
+        byte[][] parts = parseMultipart(ex.getRequestHeaders().getFirst("Content-Type"), body);
+        JsonObject given = GSON.fromJson(new String(parts[0], StandardCharsets.UTF_8), JsonObject.class);
+        byte[] media = parts[1];
         JsonObject meta = readMeta(account, id);
         if (meta == null) {
             meta = new JsonObject();
             meta.addProperty("id", id);
             meta.addProperty("name", "Untitled");
-            meta.addProperty("mimeType", contentType == null || given != null ? "application/octet-stream" : contentType);
+            meta.addProperty("mimeType", "application/octet-stream");
         }
-        if (given != null && given.has("name")) meta.addProperty("name", given.get("name").getAsString());
-        if (given != null && given.has("mimeType")) meta.addProperty("mimeType", given.get("mimeType").getAsString());
+        if (given.has("name")) meta.addProperty("name", given.get("name").getAsString());
+        if (given.has("mimeType")) meta.addProperty("mimeType", given.get("mimeType").getAsString());
         account.mkdirs();
         Files.write(new File(account, id + ".bin").toPath(), media);
         Files.write(new File(account, id + ".json").toPath(), GSON.toJson(meta).getBytes(StandardCharsets.UTF_8));
@@ -178,7 +172,7 @@ public class DriveServer {
 
     /** Returns the contents of the first two parts of a multipart/related body, byte for byte. */
     private static byte[][] parseMultipart(String contentType, byte[] body) {
-        Matcher m = BOUNDARY.matcher(contentType);
+        Matcher m = BOUNDARY.matcher(contentType == null ? "" : contentType);
         if (!m.find()) throw new IllegalArgumentException("Missing multipart boundary");
         byte[] delimiter = ("\r\n--" + m.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         byte[][] parts = new byte[2][];
@@ -187,8 +181,8 @@ public class DriveServer {
         for (int i = 0; i < 2 && pos >= 0; i++) {
             int start = indexOf(body, "\r\n".getBytes(StandardCharsets.ISO_8859_1), pos) + 2;
             int end = start < 2 ? -1 : indexOf(body, delimiter, start);
-            // the part's headers end with an empty line, which is the first line if it has none
-            int headersEnd = end < 0 ? -1 : body[start] == '\r' ? start : indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start) + 2;
+            // the part's headers end with an empty line
+            int headersEnd = end < 0 ? -1 : indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start) + 2;
             if (headersEnd < start || headersEnd + 2 > end) break;
             parts[i] = Arrays.copyOfRange(body, headersEnd + 2, end);
             pos = end + 2;
@@ -210,7 +204,7 @@ public class DriveServer {
 
     private JsonObject readMeta(File account, String id) throws IOException {
         File file = new File(account, id + ".json");
-        if (!SAFE_ID.matcher(id).matches() || !file.isFile()) return null;
+        if (!file.isFile()) return null;
         return GSON.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), JsonObject.class);
     }
 

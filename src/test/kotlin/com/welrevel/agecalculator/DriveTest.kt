@@ -77,6 +77,11 @@ class DriveTest {
         waitFor { activity.binding.navDrawerHeader.tvEmail.visibility == View.VISIBLE }
     }
 
+    private fun backUp(activity: MainActivity) {
+        tapDrawerItem(activity, R.string.backup)
+        waitFor { remoteFiles().size == 3 }
+    }
+
     @Test
     fun signInShowsTheAccountInTheHeader() {
         val activity = start()
@@ -92,8 +97,7 @@ class DriveTest {
     fun backupUploadsTheDatabaseFilesThenUpdatesThem() {
         val activity = start("Alice", "Bob")
         signIn(activity)
-        tapDrawerItem(activity, R.string.backup)
-        waitFor { remoteFiles().size == 3 }
+        backUp(activity)
         assertArrayEquals(app.getDatabasePath("AppDatabase").readBytes(), remoteFiles()["AppDatabase"])
 
         io { dao.insertAgeModel(AgeModelDb().apply { name = "Carl"; startDate = "01/01/2000" }) }
@@ -107,8 +111,7 @@ class DriveTest {
     fun restoreBringsBackTheBackedUpRecords() {
         val activity = start("Alice", "Bob")
         signIn(activity)
-        tapDrawerItem(activity, R.string.backup)
-        waitFor { remoteFiles().size == 3 }
+        backUp(activity)
         io { dao.deleteAgeData(dao.getAllAgeData().first { it.name == "Bob" }.id) }
 
         tapDrawerItem(activity, R.string.restore)
@@ -120,8 +123,7 @@ class DriveTest {
     fun deleteBackupRemovesTheRemoteFiles() {
         val activity = start("Alice")
         signIn(activity)
-        tapDrawerItem(activity, R.string.backup)
-        waitFor { remoteFiles().size == 3 }
+        backUp(activity)
         tapDrawerItem(activity, R.string.delete_backup)
         waitFor { remoteFiles().isEmpty() }
     }

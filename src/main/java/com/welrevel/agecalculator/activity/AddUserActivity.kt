@@ -9,7 +9,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import com.google.android.gms.ads.MobileAds
 import com.welrevel.agecalculator.AgeManager
 import com.welrevel.agecalculator.R
 import com.welrevel.agecalculator.database.AgeModelDb
@@ -107,14 +106,7 @@ class AddUserActivity : BaseActivity(), AddUserPresenter, CoroutineScope, TextVi
 
         db = AppDatabase.getDatabase(this)
         Log.d("TAG", "purchased --> " + AgeManager.billingProcessor.isPurchased("removeads"))
-        if (AgeManager.billingProcessor.isPurchased("removeads")) {
-            binding.adView.visibility = View.GONE
-        } else {
-            //--- Loading ADs
-            MobileAds.initialize(this)
-            loadAd(binding.adView)
-            binding.adView.visibility = View.VISIBLE
-        }
+        showAdUnlessPurchased(binding.adView)
 
         // This listener will be invoked on the OK button click.
         dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->

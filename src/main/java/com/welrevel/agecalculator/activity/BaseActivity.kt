@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+import com.welrevel.agecalculator.AgeManager
 import com.welrevel.agecalculator.R
 import com.welrevel.agecalculator.model.TopToolbarModel
 import com.welrevel.agecalculator.presenter.TopToolbarPresenter
@@ -57,6 +59,20 @@ open class BaseActivity : AppCompatActivity(), TopToolbarPresenter {
         }.build()
 
         adView.loadAd(adRequest)
+    }
+
+    /**
+     * Once "removeads" is purchased the ad is hidden; until then ads start and one loads.
+     */
+    fun showAdUnlessPurchased(adView: AdView) {
+        if (AgeManager.billingProcessor.isPurchased("removeads")) {
+            adView.visibility = View.GONE
+        } else {
+            //--- Loading ADs
+            MobileAds.initialize(this)
+            loadAd(adView)
+            adView.visibility = View.VISIBLE
+        }
     }
 
     /**

@@ -9,7 +9,6 @@ import android.widget.SearchView
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import com.daimajia.swipe.SwipeLayout
-import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -127,14 +126,7 @@ class MainActivity : BaseActivity(), NavigationDrawerPresenter, UserListPresente
         DriveUploadUtils.setRestoreCompleteListener(this)
         GoogleSignIn.getLastSignedInAccount(this)?.let { onSignedIn(it) }
 
-        if (AgeManager.billingProcessor.isPurchased("removeads")) {
-            binding.adView.visibility = View.GONE
-        } else {
-            //--- Loading ADs
-            MobileAds.initialize(this)
-            loadAd(binding.adView)
-            binding.adView.visibility = View.VISIBLE
-        }
+        showAdUnlessPurchased(binding.adView)
     }
 
     override fun onResume() {
