@@ -55,12 +55,13 @@ class DriveTest {
         AppDatabase.closeDatabase()
     }
 
-    /** The files the server keeps for the account, by name. */
+    /** The files the server keeps for the account, by name; one still being written is left out. */
     private fun remoteFiles(): Map<String, ByteArray> = storage.walk().filter { it.name.endsWith(".json") }
-        .associate { meta ->
-            Regex("\"name\"\\s*:\\s*\"([^\"]+)\"").find(meta.readText())!!.groupValues[1] to
-                File(meta.path.removeSuffix(".json") + ".bin").readBytes()
-        }
+        .mapNotNull { meta ->
+            Regex("\"name\"\\s*:\\s*\"([^\"]+)\"").find(meta.readText())?.let {
+                it.groupValues[1] to File(meta.path.removeSuffix(".json") + ".bin").readBytes()
+            }
+        }.toMap()
 
     private fun start(vararg names: String): MainActivity {
         io { names.forEach { dao.insertAgeModel(AgeModelDb().apply { name = it; startDate = "01/01/2000" }) } }
@@ -120,12 +121,21 @@ class DriveTest {
     }
 
     @Test
-    fun deleteBackupRemovesTheRemoteFiles() {
+    fun deleteBackupRemovesTheRemoteFilesThenRestoreFailsAndBackupUploadsAgain() {
         val activity = start("Alice")
         signIn(activity)
         backUp(activity)
         tapDrawerItem(activity, R.string.delete_backup)
         waitFor { remoteFiles().isEmpty() }
+
+        tapDrawerItem(activity, R.string.restore)
+        assertEquals(View.VISIBLE, activity.binding.progressBar.visibility)
+        waitFor { activity.binding.progressBar.visibility == View.GONE }
+        assertEquals(app.getString(R.string.restore_failed), latestDialogMessage())
+        assertEquals(listOf("Alice"), io { dao.getAllAgeData() }.map { it.name })
+
+        backUp(activity)
+        assertArrayEquals(app.getDatabasePath("AppDatabase").readBytes(), remoteFiles()["AppDatabase"])
     }
 
     @Test

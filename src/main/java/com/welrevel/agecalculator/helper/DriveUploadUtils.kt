@@ -75,10 +75,11 @@ class DriveUploadUtils {
             // callback, so every id is resolved before the action runs.
             driveServiceHelper.queryDbFiles(dbFiles.mimeType).addOnSuccessListener { fileList ->
                 val sb = StringBuilder()
+                dbFilesList[i].id = null
                 for (file in fileList.files) {
                     sb.append(file.name).append("\n")
                     // The name must match exactly. If several remote files share it, the last one
-                    // listed wins, and a miss leaves any earlier id in place.
+                    // listed wins, and a miss leaves no id.
                     if (file.name == dbFiles.name) {
                         dbFilesList[i].id = file.id
                     }
@@ -117,11 +118,11 @@ class DriveUploadUtils {
         private fun download(driveServiceHelper: DriveServiceHelper?, context: Context) {
             if (driveServiceHelper != null) {
                 Log.d(TAG, "Download files.")
-                // Restore needs an id for every file. Otherwise it stops here and no listener is
-                // called.
+                // Restore needs an id for every file. Otherwise it stops here as a failed restore.
                 val isIdSet = dbFilesList.all { it.id != null }
                 if(!isIdSet){
                     Log.d(TAG, "file id is null")
+                    restore?.onRestoreFailed()
                     return
                 }
                 downloadFile(0,driveServiceHelper, context)
@@ -138,12 +139,13 @@ class DriveUploadUtils {
             val id = db.id
             if (id != null) {
                 // Downloads go to the Restore-prefixed paths, not the live database files. A
-                // failure ends the chain before onRestoreComplete.
+                // failure ends the chain as a failed restore.
                 driveServiceHelper?.downloadFile(id, db.restorePath)?.addOnSuccessListener { file ->
                     Log.d(TAG, "${db.name} downloaded $file")
                     downloadFile(i+1, driveServiceHelper, context)
                 }?.addOnFailureListener { exception ->
                     Log.e(TAG, "Unable to download files.", exception)
+                    restore?.onRestoreFailed()
                 }
             }
         }
