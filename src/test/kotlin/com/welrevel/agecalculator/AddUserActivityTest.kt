@@ -64,6 +64,22 @@ class AddUserActivityTest {
     }
 
     @Test
+    fun aLaterStartDateMovesTheEndDateUpAndKeepsItThere() {
+        val binding = start(app.getString(R.string.add_record)).binding
+        binding.etStartDate.performClick()
+        pickDate(2000, 0, 1)
+        binding.chEndDate.performClick()
+        pickDate(2005, 2, 10)
+        binding.etStartDate.performClick()
+        pickDate(2005, 2, 20)
+        assertEquals("20/03/2005", binding.etEndDate.text.toString())
+        // An earlier start, still after the old end date, leaves the moved end date alone.
+        binding.etStartDate.performClick()
+        pickDate(2005, 2, 15)
+        assertEquals("20/03/2005", binding.etEndDate.text.toString())
+    }
+
+    @Test
     fun saveAsksForTheNameThenTheStartDate() {
         val activity = start(app.getString(R.string.add_record))
         activity.binding.topToolbar.tvSave.performClick()

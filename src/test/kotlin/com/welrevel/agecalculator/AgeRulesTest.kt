@@ -58,6 +58,19 @@ class AgeRulesTest {
     }
 
     @Test
+    fun aRecycledRowShowsItsDaysAgain() {
+        val records = listOf("01/03/2021", "05/03/2021").map { end ->
+            AgeModelDb().apply { name = "Row"; startDate = "01/01/2020"; endDate = end }
+        }
+        val adapter = UserListAdapter(records, presenter)
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("1 Year, 2 Months", shown(holder.itemUserListBinding))
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals("1 Year, 2 Months, 4 Days", shown(holder.itemUserListBinding))
+    }
+
+    @Test
     fun futureStartWithoutEndDateShowsZero() {
         val binding = row("01/01/2100", "")
         assertEquals("0 Days", shown(binding))

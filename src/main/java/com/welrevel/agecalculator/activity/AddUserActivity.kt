@@ -117,11 +117,12 @@ class AddUserActivity : BaseActivity(), AddUserPresenter, CoroutineScope, TextVi
             if (currentSelectedEditText == CurrentSelectedEditText.START_DATE) {
                 startDate = c.timeInMillis
                 binding.etStartDate.setText(dateFormat.format(c.time))
-                // If the new start date falls after the current end date, the shown end date is
-                // moved up to the start date. This only happens when an end date is already filled
-                // in.
-                if ((startDate > endDate) && binding.etEndDate.text.isNotBlank())
+                // If the new start date falls after the current end date, the end date is moved up
+                // to the start date. This only happens when an end date is already filled in.
+                if ((startDate > endDate) && binding.etEndDate.text.isNotBlank()) {
+                    endDate = startDate
                     binding.etEndDate.setText(dateFormat.format(c.time))
+                }
             } else if (currentSelectedEditText == CurrentSelectedEditText.END_DATE) {
                 endDate = c.timeInMillis
                 binding.etEndDate.setText(dateFormat.format(c.time))

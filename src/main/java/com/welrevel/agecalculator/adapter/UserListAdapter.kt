@@ -217,6 +217,7 @@ open class UserListAdapter(
             // With zero days, tvDay is shown only when years and months are also zero, so a
             // same-day span still shows "0 days".
             if (day != 0) {
+                itemUserListBinding.tvDay.visibility = View.VISIBLE
                 if (day != 1) {
                     userDataModel.remainingDays =
                         String.format(itemView.context.getString(R.string.remaining_days), day)
