@@ -27,7 +27,6 @@ open class BaseActivity : AppCompatActivity(), TopToolbarPresenter {
         // statusBarColor exists only from API 21. The flag is needed for the window to paint the
         // status bar with that colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor =
                 ContextCompat.getColor(applicationContext, R.color.colorPrimary)

@@ -40,9 +40,9 @@ class NavigationDrawerAdapter(private var navigationDrawerList: List<NavigationD
          * executePendingBindings applies them at once, so a recycled row never shows the previous
          * item's data, even for a frame.
          */
-        fun bind(settingsModel: NavigationDrawerModel) {
+        fun bind(navigationDrawerModel: NavigationDrawerModel) {
             itemNavigationDrawerBinding.navigationClickPresenter = navigationPresenter
-            itemNavigationDrawerBinding.model = settingsModel
+            itemNavigationDrawerBinding.model = navigationDrawerModel
             itemNavigationDrawerBinding.executePendingBindings()
 
         }

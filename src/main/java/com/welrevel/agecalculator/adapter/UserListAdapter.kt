@@ -33,9 +33,9 @@ open class UserListAdapter(
     var preSwipes: SwipeLayout? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val itemSlideMenuUserBinding =
+        val itemUserListBinding =
             ItemUserListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(itemSlideMenuUserBinding)
+        return ViewHolder(itemUserListBinding)
     }
 
     override fun getItemCount(): Int {
@@ -95,33 +95,33 @@ open class UserListAdapter(
             val userDataModel = UserDataModel()
             userDataModel.ageModelDb = ageModel
             val formatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-            val getLeftDate = formatter.parse(userDataModel.ageModelDb.startDate)
-            val convertedDate: Date
+            val startDate = formatter.parse(userDataModel.ageModelDb.startDate)
+            val endDate: Date
             if (!userDataModel.ageModelDb.endDate.isBlank()) {
-                convertedDate = formatter.parse(userDataModel.ageModelDb.endDate)
+                endDate = formatter.parse(userDataModel.ageModelDb.endDate)
             } else {
-                convertedDate = Date()
+                endDate = Date()
             }
 
             // With an end date, every branch measures the span from startDate to endDate.
             if (!userDataModel.ageModelDb.endDate.isBlank()) {
-                if (getLeftDate.time < Date().time) {
-                    ageCalculate(convertedDate, getLeftDate, userDataModel)
+                if (startDate.time < Date().time) {
+                    ageCalculate(endDate, startDate, userDataModel)
                 } else {
-                    if (convertedDate.time > Date().time) {
-                        ageCalculate(convertedDate, getLeftDate, userDataModel)
+                    if (endDate.time > Date().time) {
+                        ageCalculate(endDate, startDate, userDataModel)
                     } else {
-                        ageCalculate(convertedDate, getLeftDate, userDataModel)
+                        ageCalculate(endDate, startDate, userDataModel)
                     }
                 }
             } else {
                 // A future start with no end date is measured against itself, which shows zero
                 // instead of a negative span.
-                if (getLeftDate.time > Date().time) {
-                    ageCalculate(getLeftDate, getLeftDate, userDataModel)
+                if (startDate.time > Date().time) {
+                    ageCalculate(startDate, startDate, userDataModel)
 
                 } else {
-                    ageCalculate(Date(), getLeftDate, userDataModel)
+                    ageCalculate(Date(), startDate, userDataModel)
 
                 }
             }
@@ -142,24 +142,24 @@ open class UserListAdapter(
          * years, 6 months, 25 days.
          */
         private fun ageCalculate(
-            convertedDate: Date,
-            getLeftDate: Date,
+            endDate: Date,
+            startDate: Date,
             userDataModel: UserDataModel
         ) {
 
-            val calender = Calendar.getInstance()
-            calender.time = convertedDate
+            val calendar = Calendar.getInstance()
+            calendar.time = endDate
 
-            val toYear = calender.get(Calendar.YEAR)
+            val toYear = calendar.get(Calendar.YEAR)
             // Calendar.MONTH is zero-based. Both sides get the same +1, so the difference is
             // unchanged.
-            val toMonth = calender.get(Calendar.MONTH) + 1
-            val toDay = calender.get(Calendar.DAY_OF_MONTH)
+            val toMonth = calendar.get(Calendar.MONTH) + 1
+            val toDay = calendar.get(Calendar.DAY_OF_MONTH)
 
-            calender.time = getLeftDate
-            val fromYear = calender.get(Calendar.YEAR)
-            val fromMonth = calender.get(Calendar.MONTH) + 1
-            val fromDay = calender.get(Calendar.DAY_OF_MONTH)
+            calendar.time = startDate
+            val fromYear = calendar.get(Calendar.YEAR)
+            val fromMonth = calendar.get(Calendar.MONTH) + 1
+            val fromDay = calendar.get(Calendar.DAY_OF_MONTH)
             var month: Int
             val day: Int
             var year: Int

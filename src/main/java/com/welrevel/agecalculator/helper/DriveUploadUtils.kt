@@ -84,7 +84,7 @@ class DriveUploadUtils {
                         dbFilesList[i].id = file.id
                     }
                 }
-                Log.d(TAG, "${dbFiles.mimeType} : ${sb.toString()}")
+                Log.d(TAG, "${dbFiles.mimeType} : $sb")
                 queryDbFiles(i+1, action, driveServiceHelper, context)
             }.addOnFailureListener { e ->
                 Log.e(TAG, "Unable to query files.", e)
@@ -135,13 +135,13 @@ class DriveUploadUtils {
                 restore?.onRestoreComplete()
                 return
             }
-            val db = dbFilesList[i]
-            val id = db.id
+            val dbFile = dbFilesList[i]
+            val id = dbFile.id
             if (id != null) {
                 // Downloads go to the Restore-prefixed paths, not the live database files. A
                 // failure ends the chain as a failed restore.
-                driveServiceHelper?.downloadFile(id, db.restorePath)?.addOnSuccessListener { file ->
-                    Log.d(TAG, "${db.name} downloaded $file")
+                driveServiceHelper?.downloadFile(id, dbFile.restorePath)?.addOnSuccessListener { file ->
+                    Log.d(TAG, "${dbFile.name} downloaded $file")
                     downloadFile(i+1, driveServiceHelper, context)
                 }?.addOnFailureListener { exception ->
                     Log.e(TAG, "Unable to download files.", exception)
@@ -161,12 +161,12 @@ class DriveUploadUtils {
             if (i >= dbFilesList.size) {
                 return
             }
-            val db = dbFilesList[i]
-            val id = db.id
+            val dbFile = dbFilesList[i]
+            val id = dbFile.id
             // A missing id or failure ends the chain, skipping later files.
             if (id != null) {
                 driveServiceHelper?.deleteFile(id)?.addOnSuccessListener { file ->
-                    Log.d(TAG, "${db.name} deleted $file")
+                    Log.d(TAG, "${dbFile.name} deleted $file")
                     deleteDbFiles(i+1, driveServiceHelper)
                 }?.addOnFailureListener { exception ->
                     Log.e(TAG, "Unable to delete files.", exception)
